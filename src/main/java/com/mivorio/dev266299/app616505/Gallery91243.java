@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.FileUtils;
 import android.provider.MediaStore;
 import android.view.ContextMenu;
 import android.view.Display;
@@ -41,6 +42,7 @@ import com.actionbarsherlock.view.MenuInflater;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -449,9 +451,23 @@ public class Gallery91243 extends SherlockActivity {
 											imageUri = Uri.withAppendedPath( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id );
 										} else if ( artFile.exists() ){
 											ContentValues values = new ContentValues();
-											values.put( MediaStore.Images.Media.DATA, path );
+											if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ) {
+												values.put( MediaStore.Images.Media.DATA, path );
+											} else {
+												// From Q the media provider refuses a path: it names the row's file itself, and the
+												// copy is streamed into it below.
+												values.put( MediaStore.Images.Media.DISPLAY_NAME, artFile.getName() );
+												values.put( MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Bubble Wallpapers" );
+											}
 											imageUri = getContentResolver().insert(
 													MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values );
+											if ( imageUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ) {
+												try ( InputStream in = new FileInputStream( artFile ); OutputStream out = getContentResolver().openOutputStream( imageUri )) {
+													FileUtils.copy( in, out );
+												} catch ( IOException ioE ) {
+													imageUri = null;
+												}
+											}
 										}
 	
 										if ( imageUri != null ) {
