@@ -1,14 +1,11 @@
 package com.mivorio.dev266299.app616505;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -41,11 +38,8 @@ public class GalleryScreenRun {
         Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
-        GridView grid = activity.findViewById(R.id.gridview);
-        for (int i = 0; i < 200 && !allLoaded(grid); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        GridView grid = (GridView) activity.findViewById(R.id.gridview);
+        GalleryTest.waitFor(() -> allLoaded(grid));
         View decor = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(screen));
