@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-
 import java.io.File;
 import java.io.FileOutputStream;
 
