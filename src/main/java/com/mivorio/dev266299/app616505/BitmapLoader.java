@@ -10,7 +10,9 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Loads bitmaps from the app's assets on a background thread and caches them.
@@ -33,14 +35,14 @@ public class BitmapLoader {
     private WeakReference<Context> oContextWeakReference = null;
     
     /**
-     * Thread draining {@code requestQueue}; a new one is started once it has
-     * finished.
+     * Thread draining {@code requestQueue}; each later request starts a new one,
+     * which waits for the one before it.
      */
     private Thread loaderThread = new Thread(loaderTask);
     
     final BitmapCache cache;
 
-    private final ArrayList<Request> requestQueue;
+    private final List<Request> requestQueue;
 
     /**
      * Keeps bitmaps behind {@link SoftReference}s, keyed by asset path.
@@ -154,7 +156,7 @@ public class BitmapLoader {
 
     private BitmapLoader(final BitmapCache bitmapCache, final Context context) {
         this.cache = bitmapCache;
-        this.requestQueue = new ArrayList<Request>();
+        this.requestQueue = Collections.synchronizedList(new ArrayList<Request>());
         this.oContextWeakReference = new WeakReference<Context>(context);
     }
 
@@ -177,11 +179,11 @@ public class BitmapLoader {
         // A path requested twice is queued twice; each request keeps its own callback, and the
         // later one usually finds the bitmap already cached.
         requestQueue.add(new Request(path, callback));
-        // A Thread can be started only once, so a finished one is replaced; while one is still
-        // running, no new thread is started.
+        // A Thread can be started only once, so any but a new one is replaced. One still running
+        // may already have found the queue empty; the new one waits for it and drains the rest.
         if (loaderThread.getState() == Thread.State.NEW) {
             loaderThread.start();
-        } else if (loaderThread.getState() == Thread.State.TERMINATED) {
+        } else {
             loaderThread = new Thread(loaderTask);
             loaderThread.start();
         }
