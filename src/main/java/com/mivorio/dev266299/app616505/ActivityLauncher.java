@@ -2,6 +2,7 @@ package com.mivorio.dev266299.app616505;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -54,6 +55,7 @@ public final class ActivityLauncher {
         } catch (ClassNotFoundException exc) {
             String unknownClassMessage = "Unknown class '" + classPath + "'"
                     + " for '" + fallbackTitle + "' activity.";
+            Log.e(ActivityLauncher.class.getName(), unknownClassMessage);
         } catch (InstantiationException e) {
         } catch (IllegalAccessException e) {
         }

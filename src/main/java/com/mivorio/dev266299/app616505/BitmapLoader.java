@@ -59,18 +59,18 @@ public class BitmapLoader {
         }
 
         @Override
-        public final Bitmap get2(String id) {
+        public final synchronized Bitmap get2(String id) {
             // Callers check contains first; the result is null if the bitmap was reclaimed.
             return bitmaps.get(id).get();
         }
 
         @Override
-        public final boolean contains(String id) {
+        public final synchronized boolean contains(String id) {
             return bitmaps.containsKey(id);
         }
 
         @Override
-        public final void put(String id, Bitmap bitmap) {
+        public final synchronized void put(String id, Bitmap bitmap) {
             bitmaps.put(id, new SoftReference<Bitmap>(bitmap));
         }
     }

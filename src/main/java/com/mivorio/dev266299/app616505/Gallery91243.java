@@ -416,6 +416,7 @@ public class Gallery91243 extends SherlockActivity {
 							
 										// Feed the input stream to the wallpaper manager.
 										wm.setStream( stream );
+										stream.close();
 									} catch ( IOException ioE ) {
 										// Clearing the flag on failure stops a later, unrelated
 										// wallpaper change from showing the success toast.
@@ -469,6 +470,9 @@ public class Gallery91243 extends SherlockActivity {
 												}
 											}
 										}
+										if ( c != null ) {
+											c.close();
+										}
 	
 										if ( imageUri != null ) {
 											// Fire the intent
@@ -511,6 +515,7 @@ public class Gallery91243 extends SherlockActivity {
 												
 															// Feed the input stream to the wallpaper manager.
 															wm.setStream( stream );
+															stream.close();
 														} catch ( IOException ioE ) {
 															mWallpaperPending = false;
 															Toast.makeText( this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG ).show();

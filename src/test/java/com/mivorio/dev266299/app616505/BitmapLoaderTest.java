@@ -59,4 +59,18 @@ public class BitmapLoaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loaded.size() == 1 && loaded.get(0).getBitmap() != null);
     }
+
+    @Test
+    public void requestMadeAsTheWorkerFinishesIsServed() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            BitmapLoader fresh = BitmapLoader.create(context);
+            List<BitmapDrawable> served = new ArrayList<>();
+            fresh.load(THUMBNAIL, served::add);
+            while (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.yield(); // until the worker has posted its result and is about to finish
+            }
+            fresh.load(THUMBNAIL.replace("thumb_02", "thumb_03"), served::add);
+            GalleryTest.waitFor(() -> served.size() == 2);
+        }
+    }
 }
