@@ -458,7 +458,7 @@ public class Gallery91243 extends SherlockActivity {
 												// From Q the media provider refuses a path: it names the row's file itself, and the
 												// copy is streamed into it below.
 												values.put( MediaStore.Images.Media.DISPLAY_NAME, artFile.getName() );
-												values.put( MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Bubble Wallpapers" );
+												values.put( MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + artFile.getParentFile().getName() );
 											}
 											imageUri = getContentResolver().insert(
 													MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values );
@@ -636,7 +636,7 @@ public class Gallery91243 extends SherlockActivity {
 	 * adapter position indexes Gallery91243_photo_index_files for the thumbnail and
 	 * Gallery91243_photo_files for the photo, so both arrays must keep the same order and length.
 	 */
-	private static final String FFA_ASSET_PATH = "Gallery91243/gallery_616505_266299_91243/";
+	static final String FFA_ASSET_PATH = "Gallery91243/gallery_616505_266299_91243/";
 	private static final String FFA_ASSET_THUMBNAIL_PATH = "Gallery91243/gallery_616505_266299_91243/";
 
 	/**

@@ -12,9 +12,6 @@ import com.actionbarsherlock.app.SherlockActivity;
 public class Gallery91243_Content extends SherlockActivity {
 	private static ActionBarHelper.StyleResolver helper = new ActionBarHelper.StyleResolver();
 
-	// Same asset folder as the thumbnails of Gallery91243.
-	private static final String FFA_ASSET_PATH = "Gallery91243/gallery_616505_266299_91243/";
-
 	@Override public void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
 
@@ -28,7 +25,7 @@ public class Gallery91243_Content extends SherlockActivity {
 
 		// Resolve the asset path of the photo at the given position.
 		int position = getIntent().getIntExtra( "index_position", 0 );
-		String path = FFA_ASSET_PATH + getResources().getStringArray( R.array.Gallery91243_photo_files )[position];
+		String path = Gallery91243.FFA_ASSET_PATH + getResources().getStringArray( R.array.Gallery91243_photo_files )[position];
 
 		// Load the photo in the background; the task shows it once it is decoded.
 		ImageView photo = ((ImageView)( findViewById( R.id.photo )));
