@@ -14,17 +14,17 @@ final class AnimationStarter implements Runnable {
     /**
      * Weak, so a pending run does not keep the view alive.
      */
-    private final WeakReference<View> oWeakReference;
+    private final WeakReference<View> viewReference;
     private final Animation animation;
 
     public AnimationStarter(final View view, final Animation animation) {
-        this.oWeakReference = new WeakReference<>(view);
+        this.viewReference = new WeakReference<>(view);
         this.animation = animation;
     }
 
     @Override
     public final void run() {
-        final View view = this.oWeakReference.get();
+        final View view = this.viewReference.get();
         
         if (view == null) {
             return;

@@ -19,8 +19,6 @@ import java.util.List;
  */
 public class BitmapLoader {
 
-    private static final String logTag = BitmapLoader.class.getName();
-    
     /**
      * Handler of the thread that created the loader; callbacks are posted to it.
      */
@@ -32,7 +30,7 @@ public class BitmapLoader {
      * Held weakly; once the context is collected, uncached requests are dropped and their
      * callbacks never run.
      */
-    private WeakReference<Context> oContextWeakReference = null;
+    private WeakReference<Context> contextReference = null;
     
     /**
      * Thread draining {@code requestQueue}; each later request starts a new one,
@@ -59,7 +57,7 @@ public class BitmapLoader {
         }
 
         @Override
-        public final synchronized Bitmap get2(String id) {
+        public final synchronized Bitmap get(String id) {
             // Callers check contains first; the result is null if the bitmap was reclaimed.
             return bitmaps.get(id).get();
         }
@@ -76,7 +74,7 @@ public class BitmapLoader {
     }
 
     protected interface BitmapCache {
-        Bitmap get2(String id);
+        Bitmap get(String id);
 
         void put(String id, Bitmap bitmap);
 
@@ -92,12 +90,11 @@ public class BitmapLoader {
                     // Requests are served first in, first out.
                     final Request request = requestQueue.remove(0);
                     if (request == null) {
-                        String tag = logTag;
                         return;
                     }
-                    // get2 is checked as well because a reclaimed entry still passes contains;
+                    // get is checked as well because a reclaimed entry still passes contains;
                     // such an entry is loaded again.
-                    if (cache.contains(request.path) && cache.get2(request.path) != null) {
+                    if (cache.contains(request.path) && cache.get(request.path) != null) {
                         // Already cached: hand it to the callback on the handler's thread
                         handler.post(new Runnable() {
                             @Override
@@ -105,7 +102,7 @@ public class BitmapLoader {
                                 if (request.callback != null) {
                                     // Read again on the handler thread; if the bitmap was
                                     // reclaimed in between, the callback is skipped.
-                                    Bitmap bmp = cache.get2(request.path);
+                                    Bitmap bmp = cache.get(request.path);
                                     if (bmp != null) {
                                         request.callback.onBitmapLoaded(new BitmapDrawable(bmp));
                                     }
@@ -115,8 +112,8 @@ public class BitmapLoader {
                         continue;
                     }
                     Context currentContext = null;
-                    if (oContextWeakReference != null) {
-                        currentContext = oContextWeakReference.get();
+                    if (contextReference != null) {
+                        currentContext = contextReference.get();
                     }
                     if (currentContext != null) {
                         try {
@@ -124,8 +121,6 @@ public class BitmapLoader {
                                     .getAssets().open(request.path);
                             try {
                                 final Bitmap bmp = BitmapDecoder.decode(inputStream);
-                                String tag = logTag;
-                                String loadedMessage = "Loaded: bmp " + bmp;
                                 // A bitmap that fails to decode is neither cached nor reported to
                                 // the callback.
                                 if (bmp != null) {
@@ -157,7 +152,7 @@ public class BitmapLoader {
     private BitmapLoader(final BitmapCache bitmapCache, final Context context) {
         this.cache = bitmapCache;
         this.requestQueue = Collections.synchronizedList(new ArrayList<Request>());
-        this.oContextWeakReference = new WeakReference<Context>(context);
+        this.contextReference = new WeakReference<Context>(context);
     }
 
     public static BitmapLoader create(final Context context) {
@@ -171,7 +166,7 @@ public class BitmapLoader {
     public final BitmapDrawable load(final String path, final Callback callback) {
         // A key whose bitmap was reclaimed falls through and is queued for loading again.
         if (cache.contains(path)) {
-            final Bitmap bmp = cache.get2(path);
+            final Bitmap bmp = cache.get(path);
             if (bmp != null) {
                 return new BitmapDrawable(bmp);
             }
