@@ -38,7 +38,7 @@ public final class ActivityLauncher {
                         new LaunchRequest(contextActivity, intent));
             } else {
                 // Not an activity: create it and call its runIntent methods
-                final Object activityClassInstance = activityClass.newInstance();
+                final Object instance = activityClass.newInstance();
                 final Method[] declaredMethods = activityClass.getDeclaredMethods();
                 // Only methods declared on the class itself are searched, not inherited ones.
                 // Every overload named runIntent is called with the activity, and an exception
@@ -46,7 +46,7 @@ public final class ActivityLauncher {
                 for (Method method : declaredMethods) {
                     if (method.getName().equals(activityRunMethodName)) {
                         try {
-                            method.invoke(activityClassInstance, contextActivity);
+                            method.invoke(instance, contextActivity);
                         } catch (InvocationTargetException e) {
                         }
                     }

@@ -79,7 +79,6 @@ public final class FallbackManager implements FallbackListener {
     @Override
     public final void resetFallback() {
         // Sets the index back to 0 so the next tryNextFallback searches from index 1 again.
-        String resetMessage = "resetting mCurrentFallbackIndex from " + mCurrentFallbackIndex + " to 0";
         mCurrentFallbackIndex = 0;
     }
 
@@ -87,8 +86,6 @@ public final class FallbackManager implements FallbackListener {
     public final void tryNextFallback(final Activity activity, final View adView) {
         // A null view returns at once and leaves the index unchanged.
         if (adView != null) {
-            String indexMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + mCurrentFallbackIndex;
-            String startMessage = "getNextFallbackNetwork starting from: " + (mCurrentFallbackIndex + 1);
             AdNetworkAdapter nextFallback = null;
             // Look for the next enabled network after the current index
             for (int i = ++mCurrentFallbackIndex; i <= maxFallbackIndex; i++) {
@@ -101,7 +98,6 @@ public final class FallbackManager implements FallbackListener {
                         leadBoltAdapter = new LeadBoltAdapter();
                     }
                     nextFallback = leadBoltAdapter;
-                    String choiceMessage = "chose LeadBolt, index: " + i;
                     break;
                 }
             }
