@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -49,7 +48,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Gallery91243 extends SherlockActivity {
-	private static ActionBarHelper.StyleResolver helper = new ActionBarHelper.StyleResolver();
+	private static ActionBarHelper.StyleResolver styleResolver = new ActionBarHelper.StyleResolver();
 	
 	private final class WallpaperReceiver extends BroadcastReceiver {
 		@Override public final void onReceive(Context context, Intent intent) {
@@ -66,9 +65,7 @@ public class Gallery91243 extends SherlockActivity {
 		private Context mContext;
 		private final LayoutInflater mInflater;
 		private BitmapLoader mImageLoader = null;
-		int photoIndexArrayId = R.array.Gallery91243_photo_index_files;
-		Resources res = Gallery91243.this.getResources();
-		String[] mPhotos = res.getStringArray( photoIndexArrayId );
+		String[] mPhotos = getResources().getStringArray( R.array.Gallery91243_photo_index_files );
 
 		/**
 		 * Returns the total number of items in the data set.
@@ -204,7 +201,7 @@ public class Gallery91243 extends SherlockActivity {
 
 		// Apply our options to the action command bar.
 		if ( bar != null ) {
-			ActionBarHelper.configure( bar, false, helper.resolve( this, "classic" ));
+			ActionBarHelper.configure( bar, false, styleResolver.resolve( this, "classic" ));
 
 			// Customize the action bar.
 			ActionBarHelper.customize( this, bar, theme );
@@ -231,11 +228,6 @@ public class Gallery91243 extends SherlockActivity {
 
 			// Account for the negative space between the columns determined by the number of columns we have, subtracting to prevent from flowing over or running out of row and column space.
 			mGalleryItemSize -= 4;
-			
-			String str = "onCreate display.getWidth(): " + display.getWidth()
-					+ " display.getHeight(): " + display.getHeight()
-					+ " mGalleryItemSize: " + mGalleryItemSize
-					+ " mNumGridColumns: " + mNumGridColumns;
 
 			// construct the grid view adapter and set it to the grid view
 			adapter = new GalleryAdapter( this );
@@ -522,7 +514,6 @@ public class Gallery91243 extends SherlockActivity {
 														}
 													}
 												} catch ( NullPointerException NPEx ) {
-													String message = "NullPointerException: " + NPEx;
 												}
 											}
 										}
@@ -582,8 +573,6 @@ public class Gallery91243 extends SherlockActivity {
 				String assetPath = getPhotoPath( photoIndex );
 				if ( assetPath != "" ) {
 	                Uri shareUri = Uri.parse( "content://com.mivorio.dev266299.app616505.provider.FileAssetProvider/" + assetPath );
-					
-					String message = "URI to image: " + shareUri;
 					
 	                sendIntent.putExtra( Intent.EXTRA_STREAM, shareUri );
 					
@@ -655,7 +644,7 @@ public class Gallery91243 extends SherlockActivity {
 	 * With the flag set, the copy is named wallpaper plus the source extension, for example
 	 * wallpaper.jpg. The only caller always passes the flag set.
 	 */
-	private Uri exportPhotoUri( final int index, final boolean mWallpaperEnabled2 ) {
+	private Uri exportPhotoUri( final int index, final boolean asWallpaper ) {
 		Uri result = null;
 		File file = null;
 		String path = getPhotoPath( index );
@@ -668,7 +657,7 @@ public class Gallery91243 extends SherlockActivity {
 				String name = uriPath;
 				String ext = uriPath.substring( uriPath.lastIndexOf( "." ));
 				
-				if ( mWallpaperEnabled2 ) {
+				if ( asWallpaper ) {
 					if ( uriPath != null && !"" .equals( uriPath )) {
 						ext = uriPath.substring( uriPath.lastIndexOf( "." ));
 						name = "wallpaper";
@@ -719,7 +708,6 @@ public class Gallery91243 extends SherlockActivity {
 						sendBroadcast( intent );
 					} catch ( IOException IOEx ) {
 						IOEx.printStackTrace();
-						String message = "IOException: " + IOEx;
 					}
 				}
 				// Update the uri result.

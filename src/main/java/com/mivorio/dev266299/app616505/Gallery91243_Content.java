@@ -10,7 +10,7 @@ import com.actionbarsherlock.app.SherlockActivity;
  * Shows the full photo at the grid position given as the extra index_position.
  */
 public class Gallery91243_Content extends SherlockActivity {
-	private static ActionBarHelper.StyleResolver helper = new ActionBarHelper.StyleResolver();
+	private static ActionBarHelper.StyleResolver styleResolver = new ActionBarHelper.StyleResolver();
 
 	@Override public void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
@@ -20,7 +20,7 @@ public class Gallery91243_Content extends SherlockActivity {
 		// Home-as-up leads back to the grid.
 		final ActionBar bar = this.getSupportActionBar();
 		if ( bar != null ) {
-			ActionBarHelper.configure( bar, true, helper.resolve( this, "classic" ));
+			ActionBarHelper.configure( bar, true, styleResolver.resolve( this, "classic" ));
 		}
 
 		// Resolve the asset path of the photo at the given position.
