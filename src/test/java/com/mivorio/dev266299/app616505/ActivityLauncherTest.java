@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: launching by class name. */
+/** Launching by class name. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLauncherTest {
     private final Gallery91243 activity = Robolectric.buildActivity(Gallery91243.class).setup().get();

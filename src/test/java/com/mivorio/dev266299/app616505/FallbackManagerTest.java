@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the ad fallback, with the code's own switch (fallback off). */
+/** The ad fallback, with the code's own switch (fallback off). */
 @RunWith(RobolectricTestRunner.class)
 public class FallbackManagerTest {
 
