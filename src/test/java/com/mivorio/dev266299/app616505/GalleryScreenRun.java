@@ -5,10 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,9 +46,7 @@ public class GalleryScreenRun {
         System.out.println(activity.getTitle() + ": " + grid.getChildCount() + " cells in "
                 + grid.getNumColumns() + " columns, screen saved to target/screen.png");
         for (int i = 0; i < grid.getChildCount(); i++) {
-            ImageView thumbnail = grid.getChildAt(i).findViewById(R.id.thumbnail);
-            Bitmap shown = thumbnail.getDrawable() == null ? null
-                    : ((BitmapDrawable) thumbnail.getDrawable()).getBitmap();
+            Bitmap shown = GalleryTest.shown(grid.getChildAt(i).findViewById(R.id.thumbnail));
             System.out.println("cell " + i + ": " + (shown == null ? "nothing" : String.format(
                     "%dx%d thumbnail, centre colour #%06X", shown.getWidth(), shown.getHeight(),
                     shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFFFFF)));
@@ -59,7 +55,7 @@ public class GalleryScreenRun {
 
     private static boolean allLoaded(GridView grid) {
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable() == null) {
+            if (GalleryTest.shown(grid.getChildAt(i).findViewById(R.id.thumbnail)) == null) {
                 return false;
             }
         }

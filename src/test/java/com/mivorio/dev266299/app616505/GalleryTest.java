@@ -179,7 +179,7 @@ public class GalleryTest {
                 : grid.getChildAt(position).findViewById(R.id.thumbnail);
     }
 
-    private static Bitmap shown(ImageView view) {
+    static Bitmap shown(ImageView view) {
         return view == null || view.getDrawable() == null ? null
                 : ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
